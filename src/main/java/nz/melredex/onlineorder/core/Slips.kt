@@ -33,15 +33,15 @@ class Slips(private val now: () -> Date = { Date() }, private val tz: TimeZone =
     /** ISO → giờ địa phương theo [tz]. */
     fun time(iso: String): String {
         val d = parseTime(iso) ?: return ""
-        return fmt("", d).lowercase()
+        return fmt("h:mm a", d).lowercase()
     }
 
     fun parseTime(raw: String): Date? {
         val s0 = raw.trim(); if (s0.isEmpty()) return null
-        val s = s0.replace(Regex(""), "\$1")
-        val hasOffset = Regex("").containsMatchIn(s)
+        val s = s0.replace(Regex("(\\d{2}:\\d{2}:\\d{2})\\.\\d+"), "\$1")
+        val hasOffset = Regex("(Z|[+-]\\d{2}:?\\d{2})$").containsMatchIn(s)
         val patterns = if (hasOffset)
-            listOf("yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd HH:mm:ssXXX", "", "yyyy-MM-dd'T'HH:mm:ssXX",
+            listOf("yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mmXXX", "yyyy-MM-dd'T'HH:mm:ssXX",
                 "yyyy-MM-dd HH:mm:ssXX")
         else listOf("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm",
             "yyyy-MM-dd'T'HH:mm", "yyyy-MM-dd")
@@ -69,11 +69,11 @@ class Slips(private val now: () -> Date = { Date() }, private val tz: TimeZone =
 
     private fun lang(en: String, th: String, lang: String, join: String): String {
         if (th.isBlank() || th == en) return en
-        return if (lang == "") th else if (lang == "both") en + join + th else en
+        return if (lang == "th") th else if (lang == "both") en + join + th else en
     }
 
     fun customerNote(p: Map<String, Any?>): String =
-        P.s(p, "notes").replace("\r", "").split(*charArrayOf())
+        P.s(p, "notes").replace("\r", "").split('\n')
             .map { it.trim() }.filter { it.isNotEmpty() && !WEBSITE_LINE.containsMatchIn(it) }
             .joinToString(" ") { it.replace(NOTE_PREFIX, "") }
 
@@ -81,13 +81,13 @@ class Slips(private val now: () -> Date = { Date() }, private val tz: TimeZone =
     fun booking(p: Map<String, Any?>): List<Block> {
         val b = P.obj(p, "booking") ?: emptyMap()
         val out = ArrayList<Block>()
-        out.add(t("BOOKING #" + P.s(b, ""), 22, true, Align.CENTER))
+        out.add(t("BOOKING #" + P.s(b, "id"), 22, true, Align.CENTER))
         out.add(Block.Rule)
         val whenStr = P.s(b, "date") + " " + P.s(b, "time")
         val dt = run {
             val f = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US); f.timeZone = tz; f.isLenient = false
             val pos = ParsePosition(0); val d = try { f.parse(whenStr, pos) } catch (e: Exception) { null }
-            if (d != null && pos.index == whenStr.length) fmt("", d) else whenStr
+            if (d != null && pos.index == whenStr.length) fmt("EEE dd/MM/yyyy h:mm a", d) else whenStr
         }
         out.add(pair("When", dt, 15, true))
         out.add(pair("People", P.s(b, "guests"), 15, true))
@@ -97,7 +97,7 @@ class Slips(private val now: () -> Date = { Date() }, private val tz: TimeZone =
         if (P.s(b, "status") != "") out.add(pair("Status", P.s(b, "status"), 14))
         if (P.s(b, "notes") != "") { out.add(Block.Rule); out.add(t("Notes: " + P.s(b, "notes"), 14)) }
         out.add(Block.Rule)
-        out.add(t("Printed " + fmt("", now()), 11, false, Align.CENTER))
+        out.add(t("Printed " + fmt("dd/MM/yyyy h:mm a", now()), 11, false, Align.CENTER))
         return out
     }
 
@@ -106,7 +106,7 @@ class Slips(private val now: () -> Date = { Date() }, private val tz: TimeZone =
         val out = ArrayList<Block>()
         val table = tableOf(p)
         out.add(t(if (table != "") "Table $table" else P.s(p, "customer"), 26, true))
-        out.add(t("Time: " + fmt("", now()), 11))
+        out.add(t("Time: " + fmt("dd/MM/yyyy h:mm a", now()), 11))
         out.add(t("Ticket Type: " + source(p), 15, true))
         out.add(t("Order No: " + number(p), 13))
         out.add(t(info(p), 16, true))
@@ -119,7 +119,7 @@ class Slips(private val now: () -> Date = { Date() }, private val tz: TimeZone =
             if (key != "") out.add(t(lang(key, P.s(items.first(), "category_th"), language, " / "), 13, true))
             for (l in items) {
                 val kName = if (P.s(l, "kitchen_name") != "") P.s(l, "kitchen_name") else P.s(l, "name")
-                val qty = P.qty(P.n(l, "quantity")) + ""
+                val qty = P.qty(P.n(l, "quantity")) + " x "
                 val thName = P.s(l, "name_th")
                 if (language == "both") {
                     val hasThaiScript = kName.any { it.code in 0x0E00..0x0E7F }
@@ -138,7 +138,7 @@ class Slips(private val now: () -> Date = { Date() }, private val tz: TimeZone =
                     val th = if (i < thC.size) thC[i].trim() else ""
                     out.add(t("   * " + lang(en.replace(PRICE_SUFFIX, ""), th, language, " / "), 14))
                 }
-                val cleanCmt = P.s(l, "comment").replace("\r", "").split(*charArrayOf())
+                val cleanCmt = P.s(l, "comment").replace("\r", "").split('\n')
                     .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("Collection:", true) }.joinToString(" ")
                 if (cleanCmt != "") out.add(t("   * " + cleanCmt, 14))
             }
@@ -156,7 +156,7 @@ class Slips(private val now: () -> Date = { Date() }, private val tz: TimeZone =
         if (P.s(p, "restaurant_phone") != "") out.add(t("" + P.s(p, "restaurant_phone"), 11, false, Align.CENTER))
         out.add(Block.Rule)
         val n = now()
-        out.add(pair("Date: " + fmt("dd/MM/yyyy", n), "Time: " + fmt("", n), 11))
+        out.add(pair("Date: " + fmt("dd/MM/yyyy", n), "Time: " + fmt("h:mm a", n), 11))
         if (P.s(p, "customer") != "") out.add(t("Name: " + P.s(p, "customer"), 13))
         if (P.s(p, "phone") != "") out.add(t("Phone: " + P.s(p, "phone"), 13))
         if (P.s(p, "service").lowercase() == "delivery" && P.s(p, "address") != "") out.add(t("Address: " + P.s(p, "address"), 13))
@@ -165,7 +165,7 @@ class Slips(private val now: () -> Date = { Date() }, private val tz: TimeZone =
         out.add(Block.Rule)
         for (l in P.l(p, "lines")) {
             val qty = P.n(l, "quantity")
-            val name = P.qty(qty) + "" + lang(P.s(l, "name"), P.s(l, "name_th"), language, " / ")
+            val name = P.qty(qty) + " x " + lang(P.s(l, "name"), P.s(l, "name_th"), language, " / ")
             val lineTotal = P.n(l, "price").multiply(qty)
             out.add(pair(name, "$" + P.money(lineTotal), 13))
             for (o in P.strings(l, "options")) {
@@ -210,7 +210,7 @@ class Slips(private val now: () -> Date = { Date() }, private val tz: TimeZone =
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = tz }.format(now())
         return linkedMapOf(
             "booking" to linkedMapOf(
-                "" to "TEST", "name" to "Test Customer", "phone" to "", "date" to today,
+                "id" to "TEST", "name" to "Test Customer", "phone" to "", "date" to today,
                 "time" to "19:00", "guests" to BigDecimal(4), "status" to "Confirmed", "notes" to "Test print",
             ),
         )
@@ -220,7 +220,7 @@ class Slips(private val now: () -> Date = { Date() }, private val tz: TimeZone =
         private val WEBSITE_LINE = Regex(
             "^(Note:\\s*)?(Source|Sales Department|Price channel|Table|Booking Number|Ordered by staff\\b[^:]*|Delivery address|Collection group\\b[^:]*|Collection)\\s*:",
             RegexOption.IGNORE_CASE)
-        private val PRICE_SUFFIX = Regex("")
+        private val PRICE_SUFFIX = Regex("\\s*\\([+-]?\\$[\\d.,]+\\)$")
         private val NOTE_PREFIX = Regex("^Note:\\s*", RegexOption.IGNORE_CASE)
 
         /** Dạng text thuần của từng block. */
