@@ -180,8 +180,8 @@ class Slips(private val now: () -> Date = { Date() }, private val tz: TimeZone =
             if (P.n(t, "value").signum() == 0) continue
             out.add(pair(P.s(t, "title"), "$" + P.money(P.n(t, "value")), 12))
         }
-        val totalC = P.n(p, "total_cents").divide(BigDecimal(100))
-        out.add(pair("TOTAL", "$" + P.money(totalC), 18, true))
+        val total = P.n(p, "total_cents").divide(BigDecimal(100))
+        out.add(pair("TOTAL", "$" + P.money(total), 18, true))
         val status = if (P.s(p, "payment_status") == "paid") "PAID" else "AMOUNT DUE $" + P.money(P.n(p, "amount_due_cents").divide(BigDecimal(100)))
         out.add(t(status, 14, true))
         out.add(Block.Rule)
