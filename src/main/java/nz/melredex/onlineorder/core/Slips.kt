@@ -131,11 +131,11 @@ class Slips(private val now: () -> Date = { Date() }, private val tz: TimeZone =
                 } else {
                     out.add(t(qty + lang(kName, thName, language, ""), 16, true))
                 }
-                val enC = P.raw(l, "kitchen_options").ifEmpty { P.raw(l, "options") }
-                val thC = P.raw(l, "kitchen_options_th")
-                for (i in enC.indices) {
-                    val en = enC[i].trim(); if (en == "" || en.startsWith("Collection:", true)) continue
-                    val th = if (i < thC.size) thC[i].trim() else ""
+                val enOptions = P.raw(l, "kitchen_options").ifEmpty { P.raw(l, "options") }
+                val thOptions = P.raw(l, "kitchen_options_th")
+                for (i in enOptions.indices) {
+                    val en = enOptions[i].trim(); if (en == "" || en.startsWith("Collection:", true)) continue
+                    val th = if (i < thOptions.size) thOptions[i].trim() else ""
                     out.add(t("   * " + lang(en.replace(PRICE_SUFFIX, ""), th, language, " / "), 14))
                 }
                 val cleanCmt = P.s(l, "comment").replace("\r", "").split('\n')
